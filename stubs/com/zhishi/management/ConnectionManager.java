@@ -1,5 +1,7 @@
 // Stand-in of the camera vendor's SDK: the P2P connection to a camera. Each start reports, a
-// moment later and on its own thread, code 1 (connecting) and then 2 (connected) for its UID.
+// moment later and on its own thread, code 1 (connecting) and then 2 (connected) for its UID, or 5
+// when the account or password is not the camera's own (-Dcamera.account, -Dcamera.password,
+// admin unless set).
 package com.zhishi.management;
 
 import android.content.Context;
@@ -17,6 +19,8 @@ public class ConnectionManager {
 
     public void StartPPPP(String name, final String uid, String account, String password, String extra,
             boolean isNvr, Context context) {
+        final boolean loggedIn = System.getProperty("camera.account", "admin").equals(account)
+                && System.getProperty("camera.password", "admin").equals(password);
         Thread connection = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -25,7 +29,7 @@ public class ConnectionManager {
                         Thread.sleep(200);
                         ConnectionInterface callback = ConnectionImplement.getInstance().getmCallback();
                         if (callback != null) {
-                            callback.startClientCallback(code, uid, false, 0);
+                            callback.startClientCallback(code == 2 && !loggedIn ? 5 : code, uid, false, 0);
                         }
                     }
                 } catch (InterruptedException e) {

@@ -68,6 +68,17 @@ public class IpcVideoComponent extends UniComponent<GLView> {
         this.isNvrHost = isnvr;
     }
 
+    // 接管插件层设置的设备账号与密码，未设置时均为 admin
+    @io.dcloud.feature.uniapp.ui.component.UniComponentProp(name = "account")
+    public void setAccount(String account) {
+        this.mAccount = account;
+    }
+
+    @io.dcloud.feature.uniapp.ui.component.UniComponentProp(name = "password")
+    public void setPassword(String password) {
+        this.mPassword = password;
+    }
+
     private int mChannel = 0;
     private int mStreamType = 1;
 
@@ -358,12 +369,12 @@ public class IpcVideoComponent extends UniComponent<GLView> {
                                     parentDir.mkdirs();
                                 }
                                 
-                                java.io.FileOutputStream out = new java.io.FileOutputStream(file);
                                 // The snapshot is written as JPEG at quality 90 and replaces any
                                 // existing file at that path.
-                                bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-                                out.flush();
-                                out.close();
+                                try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                                    bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+                                    out.flush();
+                                }
                                 
                                 // 回调结果
                                 fireEventStatus("snapshot", savePath);
@@ -500,15 +511,19 @@ public class IpcVideoComponent extends UniComponent<GLView> {
             android.util.Log.i("IpcPlugin", "stopPlayback");
         } catch (Exception e){
             e.printStackTrace();
+            fireEventStatus("playback", "error_" + e.getMessage());
         }
     }
 
     @Override
     public void destroy() {
-        // The base destroy runs before stop(), so stop() still calls stopLive and fires "stopped"
-        // after teardown. That event is sent only if the instance is still reachable.
-        super.destroy();
+        // Recording, playback and live video are ended before the base teardown.
+        stopRecord();
+        if (isPlayingBack) {
+            stopPlayback();
+        }
         stop();
+        super.destroy();
     }
     
     private void fireEventStatus(final String status, final String msg) {

@@ -93,7 +93,16 @@ public class IpcVideoComponentTest {
 
     @Test
     public void startConnectsAndShowsTheFramesOfItsUid() throws Exception {
-        startLive("LIVE");
+        System.setProperty("camera.password", "secret");
+        try {
+            host.set("uid", "LIVE");
+            host.call("start");
+            assertEquals("密码错误", host.await("error")[2]);
+            host.set("password", "secret");
+            startLive("LIVE");
+        } finally {
+            System.clearProperty("camera.password");
+        }
         String[] connected = {"onStatus", "connected", "连接成功，准备播放"};
         assertTrue(host.events.stream().anyMatch(event -> Arrays.equals(event, connected)));
         host.call("stop");
@@ -198,10 +207,21 @@ public class IpcVideoComponentTest {
     }
 
     @Test
-    public void destroyStopsAfterTheHostTeardown() throws Exception {
-        startLive("DESTROY");
+    public void destroyEndsRecordingPlaybackAndVideo() throws Exception {
+        host.set("uid", "DESTROY");
+        host.call("startPlayback", new JSONObject());
+        host.await("playback");
+        host.waitFor(() -> picture() != null, "frame on show");
+        File file = folder.newFile();
+        host.call("startRecord", options("path", file.getPath()));
+        host.await("record");
         host.component.destroy();
+        assertEquals("stopped", host.await("record")[2]);
+        assertEquals("stopped", host.await("playback")[2]);
         assertEquals("已停止播放", host.await("stopped")[2]);
+        long recorded = file.length();
+        Thread.sleep(300);
         assertNull(picture());
+        assertEquals(recorded, file.length());
     }
 }

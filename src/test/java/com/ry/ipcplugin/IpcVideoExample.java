@@ -12,7 +12,8 @@ import java.io.File;
 
 /**
  * The start: the uni-app host loads the component and a page drives it, with the attributes
- * -Duid, -Disnvr, -Dchannel, -Dstreamtype, the playback time -Dtime and the output folder -Dout.
+ * -Duid, -Disnvr, -Dchannel, -Dstreamtype, -Daccount, -Dpassword, the playback time -Dtime and the
+ * output folder -Dout.
  * Run by `mvn -q test -Dtest=IpcVideoExample`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,10 +28,12 @@ public class IpcVideoExample {
         host.set("isnvr", System.getProperty("isnvr", "false"));
         host.set("channel", System.getProperty("channel", "0"));
         host.set("streamtype", System.getProperty("streamtype", "1"));
+        if (System.getProperty("account") != null) host.set("account", System.getProperty("account"));
+        if (System.getProperty("password") != null) host.set("password", System.getProperty("password"));
 
         host.call("start");
         if (host.await("connecting", "error")[1].equals("error")) return;
-        host.await("connected");
+        if (host.await("connected", "error")[1].equals("error")) return;
         Thread.sleep(1000);
         host.call("snapshot", options("path", out + "/snapshot.jpg"));
         host.await("snapshot");
