@@ -28,8 +28,8 @@ public class IpcVideoExample {
         host.set("isnvr", System.getProperty("isnvr", "false"));
         host.set("channel", System.getProperty("channel", "0"));
         host.set("streamtype", System.getProperty("streamtype", "1"));
-        if (System.getProperty("account") != null) host.set("account", System.getProperty("account"));
-        if (System.getProperty("password") != null) host.set("password", System.getProperty("password"));
+        host.set("account", System.getProperty("account", "admin"));
+        host.set("password", System.getProperty("password", "admin"));
 
         host.call("start");
         if (host.await("connecting", "error")[1].equals("error")) return;
