@@ -9,13 +9,13 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ChannelManagement {
 
     private static final ChannelManagement INSTANCE = new ChannelManagement();
-    private final Map<String, RecordHelperMp4v2> mRecodeHelpers = new ConcurrentHashMap<>();
+    private final Map<String, RecordHelperMp4v2> mRecordHelpers = new ConcurrentHashMap<>();
 
     public static ChannelManagement getInstance() {
         return INSTANCE;
     }
 
-    public void setRecodeHelper(String uid, RecordHelperMp4v2 recodeHelper) {
-        mRecodeHelpers.put(uid, recodeHelper);
+    public void setRecodeHelper(String uid, RecordHelperMp4v2 recordHelper) {
+        mRecordHelpers.put(uid, recordHelper);
     }
 }

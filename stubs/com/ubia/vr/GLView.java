@@ -41,7 +41,7 @@ public class GLView extends View {
         mLastPlayingView = null;
     }
 
-    public int startRecodeHelper(String path, VideoInfo videoInfo, RecordHelperMp4v2 recodeHelper) {
-        return recodeHelper.startRecord(path, videoInfo);
+    public int startRecodeHelper(String path, VideoInfo videoInfo, RecordHelperMp4v2 recordHelper) {
+        return recordHelper.startRecord(path, videoInfo);
     }
 }

@@ -251,8 +251,8 @@ public class IpcVideoComponent extends UniComponent<GLView> {
 	                                && bReqSerial != (avFrame.getbOptionIdex() + 1)) {
 	                            // 序号不匹配的帧不做特殊处理
 	                        }
-	                        if (recodeHelper != null && recodeHelper.isSavingVideo()) {
-	                            recodeHelper.saveAvFrame(avFrame);
+	                        if (recordHelper != null && recordHelper.isSavingVideo()) {
+	                            recordHelper.saveAvFrame(avFrame);
 	                        }
 	                        mGLView.decoderVideoDataOpenGL(getContext(),did, videoBuffer,
 	                                width, height, version, offset, avFrame, mGLView);
@@ -302,15 +302,15 @@ public class IpcVideoComponent extends UniComponent<GLView> {
             
             // One recorder instance lives for the whole component. A second start while it is
             // saving answers "already_recording" and does not restart it.
-            if (recodeHelper != null && !recodeHelper.isSavingVideo()) {
-                VideoInfo mvideoinfo = new VideoInfo();
-                mvideoinfo.videoWidth = videoWidth;
-                mvideoinfo.videoHeight = videoHeight;
-                mvideoinfo.fps = fps;
+            if (recordHelper != null && !recordHelper.isSavingVideo()) {
+                VideoInfo videoInfo = new VideoInfo();
+                videoInfo.videoWidth = videoWidth;
+                videoInfo.videoHeight = videoHeight;
+                videoInfo.fps = fps;
                 // The recorder is registered with channel management for this UID before recording
                 // starts.
-                com.tutk.IOTC.ChannelManagement.getInstance().setRecodeHelper(mUid, recodeHelper);
-                int ret = mGLView.startRecodeHelper(path, mvideoinfo, recodeHelper);
+                com.tutk.IOTC.ChannelManagement.getInstance().setRecodeHelper(mUid, recordHelper);
+                int ret = mGLView.startRecodeHelper(path, videoInfo, recordHelper);
                 
                 // A negative result means failure and is reported with its code, so -2 becomes
                 // "start_failed_-2".
@@ -332,10 +332,10 @@ public class IpcVideoComponent extends UniComponent<GLView> {
 
     @UniJSMethod(uiThread = false)
     public void stopRecord() {
-        if (recodeHelper != null && recodeHelper.isSavingVideo()) {
+        if (recordHelper != null && recordHelper.isSavingVideo()) {
             // stopRecord does nothing and fires no event when no recording is running.
-            recodeHelper.setContext(getContext());
-            recodeHelper.stopRecord();
+            recordHelper.setContext(getContext());
+            recordHelper.stopRecord();
             fireEventStatus("record", "stopped");
             android.util.Log.i("IpcPlugin", "停止录像成功");
         }
@@ -399,7 +399,7 @@ public class IpcVideoComponent extends UniComponent<GLView> {
     private boolean isPlayingBack = false;
     private int bReqSerial = 0;
     // 录像工具
-    private RecordHelperMp4v2 recodeHelper = new RecordHelperMp4v2();
+    private RecordHelperMp4v2 recordHelper = new RecordHelperMp4v2();
     
     // 回放
     @UniJSMethod(uiThread = false)
@@ -461,8 +461,8 @@ public class IpcVideoComponent extends UniComponent<GLView> {
 	                                && bReqSerial != (avFrame.getbOptionIdex() + 1)) {
 	                            // 序号不匹配的帧不做特殊处理
 	                        }
-	                        if (recodeHelper != null && recodeHelper.isSavingVideo()) {
-	                            recodeHelper.saveAvFrame(avFrame);
+	                        if (recordHelper != null && recordHelper.isSavingVideo()) {
+	                            recordHelper.saveAvFrame(avFrame);
 	                        }
 	                        mGLView.decoderVideoDataOpenGL(getContext(),did, videoBuffer,
 	                                width, height, version, offset, avFrame, mGLView);
